@@ -1,0 +1,22 @@
+package be.melteria.serverapi.api.bukkit.nms;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Sets the tab list header and footer for a single player or for everyone.
+ */
+public interface ITabHeaderFooter {
+
+	public void setHeaderAndFooter(Player player, boolean onScreen, String header, String footer);
+
+	public void setHeader(Player player, boolean onScreen, String header);
+
+	public void setFooter(Player player, boolean onScreen, String footer);
+
+	public void broadcastHeaderAndFooter(boolean onScreen, String header, String footer);
+
+	public void broadcastHeader(boolean onScreen, String header);
+
+	public void broadcastFooter(boolean onScreen, String footer);
+
+}

@@ -1,0 +1,7 @@
+package be.melteria.serverapi.core.modules.specific;
+
+/**
+ * Has no fields or methods.
+ */
+public class TEMP {
+}
