@@ -8,7 +8,6 @@ import be.melteria.serverapi.api.bukkit.nms.NMSUtilities;
 import be.melteria.serverapi.api.bukkit.player.ClientVersion;
 import be.melteria.serverapi.api.bukkit.player.playerdata.Playerdata;
 import be.melteria.serverapi.api.bukkit.player.playerdata.PlayerdataConnectionListener;
-import be.melteria.serverapi.api.java.GeoIP;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,7 +47,6 @@ public class APIUtilities {
         // Creates the plugin's data folder so the GeoIP file has a parent directory before it is
         // used.
         databaseGeoIP.getParentFile().mkdirs();
-        new GeoIP(databaseGeoIP);
 
         new GUIListener(plugin);
 

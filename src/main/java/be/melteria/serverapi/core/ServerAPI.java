@@ -3,6 +3,14 @@ package be.melteria.serverapi.core;
 import be.melteria.serverapi.api.APIUtilities;
 import be.melteria.serverapi.api.bukkit.player.playerdata.Playerdata;
 import be.melteria.serverapi.core.handler.ServerModule;
+import be.melteria.serverapi.core.handler.Settings;
+import be.melteria.serverapi.core.modules.general.antimod.AntimodModule;
+import be.melteria.serverapi.core.modules.general.customcommands.CustomCommandsModule;
+import be.melteria.serverapi.core.modules.general.custommessages.CustomMessagesModule;
+import be.melteria.serverapi.core.modules.general.discoarmor.DiscoArmorModule;
+import be.melteria.serverapi.core.modules.general.punishment.PunishmentModule;
+import be.melteria.serverapi.core.modules.general.test.TestModule;
+import be.melteria.serverapi.core.modules.specific.kingdom.KingdomModule;
 
 import java.io.File;
 import java.util.HashSet;
@@ -40,11 +48,31 @@ public class ServerAPI extends JavaPlugin {
 
 		api = new APIUtilities(this);
 		api.onEnable();
+
+		ServerModule.setInstance(this);
+		// Settings comes first: the switches of the other modules are read from its files.
+		enable(new Settings());
+		if (Settings.MODULE_TEST) enable(new TestModule());
+		if (Settings.MODULE_ANTIMOD) enable(new AntimodModule());
+		if (Settings.MODULE_CUSTOMCOMMANDS) enable(new CustomCommandsModule());
+		if (Settings.MODULE_CUSTOMMESSAGES) enable(new CustomMessagesModule());
+		if (Settings.MODULE_DISCOARMOR) enable(new DiscoArmorModule());
+		if (Settings.MODULE_PUNISHMENT) enable(new PunishmentModule());
+		if (Settings.MODULE_KINGDOM) enable(new KingdomModule());
 	}
 
 	@Override
 	public void onDisable() {
+		for (ServerModule module : modules) {
+			module.onDisable();
+		}
+		modules.clear();
 		api.onDisable();
+	}
+
+	private void enable(ServerModule module) {
+		module.onEnable();
+		modules.add(module);
 	}
 
 }

@@ -74,6 +74,7 @@ public class Settings extends ServerModule {
         // Anti-mod flags are read only when the anti-mod module is switched on. Otherwise they
         // keep their previous values, which is false on first load.
         modules();
+        general();
         if (MODULE_ANTIMOD) {
             antimod();
         }
@@ -96,6 +97,7 @@ public class Settings extends ServerModule {
         // If the anti-mod module was turned off in this reload, the flags from the last load where
         // it was on stay set.
         modules();
+        general();
         if (MODULE_ANTIMOD) {
             antimod();
         }
@@ -149,8 +151,8 @@ public class Settings extends ServerModule {
         ANTIMOD_BETTERPVP_MINIMAP_DISPLAY_ITEMS = antimod.getBoolean("betterpvp.features.minimapDisplayItems", false);
         ANTIMOD_BETTERPVP_MINIMAP_DISPLAY_OTHER = antimod.getBoolean("betterpvp.features.minimapDisplayOther", false);
         ANTIMOD_BETTERPVP_MINIMAP_DISPLAY_OTHERTEAM = antimod.getBoolean("betterpvp.features.minimapDisplayOtherteam", false);
-        ANTIMOD_BETTERPVP_MINIMAP_DISPLAY_WAYPOINTS = antimod.getBoolean("betterpvp.features.minimapDisplayOtherteam", false);
-        ANTIMOD_BETTERPVP_MINIMAP_CAVE = antimod.getBoolean("betterpvp.features.minimapDisplayWaypoints", false);
+        ANTIMOD_BETTERPVP_MINIMAP_DISPLAY_WAYPOINTS = antimod.getBoolean("betterpvp.features.minimapDisplayWaypoints", false);
+        ANTIMOD_BETTERPVP_MINIMAP_CAVE = antimod.getBoolean("betterpvp.features.minimapCave", false);
         ANTIMOD_BETTERPVP_ARMORSTATUS = antimod.getBoolean("betterpvp.features.armorStatus", false);
         ANTIMOD_BETTERPVP_ARMORSTATUS_SHOWENCHANTS = antimod.getBoolean("betterpvp.features.armorStatusShowEnchants", false);
         ANTIMOD_BETTERPVP_POTIONSTATUS = antimod.getBoolean("betterpvp.features.potionStatus", false);

@@ -263,7 +263,7 @@ public class NMSUtilities {
 		if (BukkitChecker.is1_8_R1()) {
 			title = new Title1_8_R1();
 		} else if (BukkitChecker.is1_8_R2()) {
-			title = new Title1_9_R2();
+			title = new Title1_8_R2();
 		} else if (BukkitChecker.is1_8_R3()) {
 			title = new Title1_8_R3();
 		} else if (BukkitChecker.is1_9_R1()) {

@@ -138,8 +138,9 @@ public abstract class KDWand {
 		
 		KDSpell currentSpell = getCurrentSpell(uuid);
 		int currentIndex = bound.indexOf(currentSpell);
-		// Wraps from the first bound spell back to the last one.
-		int index = currentIndex == 0 ? bound.size() - 1 : currentIndex - 1;
+		// Wraps from the first bound spell back to the last one; with no current spell (index -1)
+		// selection starts at the last one too.
+		int index = currentIndex <= 0 ? bound.size() - 1 : currentIndex - 1;
 		
 		KDSpell previous = bound.get(index);
 		currentSpells.put(uuid, previous);

@@ -117,9 +117,7 @@ public class Playerdata {
 
         liststringdata.keySet().forEach(path -> getStringList(path, true));
 
-        // Location paths are reloaded through getStringList, which stores into the string-list
-        // cache, not the location cache.
-        locationdata.keySet().forEach(path -> getStringList(path, true));
+        locationdata.keySet().forEach(path -> getLocation(path, null, true));
     }
 
     /**

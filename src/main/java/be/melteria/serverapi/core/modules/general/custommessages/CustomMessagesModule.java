@@ -160,10 +160,9 @@ public class CustomMessagesModule extends ServerModule implements Listener {
         Player player = event.getEntity();
 
         String message = config.getString("deathcoords");
-        // A missing "deathcoords" key also clears the public death message, even when death() just
-        // set one.
+        // A missing "deathcoords" key only skips the coordinates; the death message stays as
+        // death() set it.
         if (message == null) {
-            event.setDeathMessage(null);
             return;
         }
 

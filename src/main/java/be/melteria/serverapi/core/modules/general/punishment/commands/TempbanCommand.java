@@ -46,7 +46,7 @@ public class TempbanCommand extends Command {
         long time = 0;
 
         // duration is a number followed by a unit suffix (s, m, h, d, w, y)
-        int multiplier = 0;
+        long multiplier = 0;
         String until = args[1];
         if (until.endsWith("s")) {
             until = until.substring(0, until.length() - 1);
@@ -65,7 +65,7 @@ public class TempbanCommand extends Command {
             multiplier = 604800000;
         } else if (until.endsWith("y")) {
             until = until.substring(0, until.length() - 1);
-            multiplier = 604800000;
+            multiplier = 31536000000L;
         }
         // Long.parseLong throws on a non-numeric value such as "abc" or a bare "d". With no known
         // suffix the multiplier stays 0, so the ban ends now. Example: "2h" gives now + 2 ×

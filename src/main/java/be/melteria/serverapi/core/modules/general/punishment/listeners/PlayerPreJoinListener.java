@@ -42,18 +42,10 @@ public class PlayerPreJoinListener implements Listener {
         // null expiration is permanent, and a past expiration lets the login through.
         if (ipentry != null && (ipentry.getExpiration() == null || ipentry.getExpiration().after(new Date()))) {
             disallow = true;
-            message = "TODO";
+            message = getKickMessage(ipentry);
         } else if (entry != null && (entry.getExpiration() == null || entry.getExpiration().after(new Date()))) {
             disallow = true;
-            String reason = ChatColor.RED + entry.getReason();
-            String until = (entry.getExpiration() == null) ? "" : Settings.GENERAL_DATE_FORMAT.format(entry.getExpiration());
-            // Permanent bans use the message without an end date. Timed bans add the formatted
-            // expiration.
-            if (entry.getExpiration() == null) {
-                message = Messages.getString(Messages.PUNISHMENT_BAN_KICK, false, reason);
-            } else {
-                message = Messages.getString(Messages.PUNISHMENT_TEMPBAN_KICK, false, reason, until);
-            }
+            message = getKickMessage(entry);
         }
 
         // Only a live ban changes the result. Otherwise the event is left as other listeners set
@@ -61,5 +53,16 @@ public class PlayerPreJoinListener implements Listener {
         if (disallow) {
             e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_BANNED, message);
         }
+    }
+
+    private String getKickMessage(BanEntry entry) {
+        String reason = ChatColor.RED + entry.getReason();
+        String until = (entry.getExpiration() == null) ? "" : Settings.GENERAL_DATE_FORMAT.format(entry.getExpiration());
+        // Permanent bans use the message without an end date. Timed bans add the formatted
+        // expiration.
+        if (entry.getExpiration() == null) {
+            return Messages.getString(Messages.PUNISHMENT_BAN_KICK, false, reason);
+        }
+        return Messages.getString(Messages.PUNISHMENT_TEMPBAN_KICK, false, reason, until);
     }
 }

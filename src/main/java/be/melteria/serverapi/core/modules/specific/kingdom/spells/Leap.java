@@ -1,6 +1,7 @@
 package be.melteria.serverapi.core.modules.specific.kingdom.spells;
 
 import be.melteria.serverapi.api.bukkit.wands.KDSpell;
+import be.melteria.serverapi.core.ServerAPI;
 
 import org.bukkit.Effect;
 import org.bukkit.Location;
@@ -50,5 +51,6 @@ public class Leap extends KDSpell {
                 }
             }
         };
+        runnable.runTaskTimer(ServerAPI.getInstance(), 0, 1);
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server's villager entity (v1_10_R1).
+package net.minecraft.server.v1_10_R1;
+
+public class EntityVillager {
+
+    private MerchantRecipeList trades = new MerchantRecipeList();
+
+    public MerchantRecipeList getOffers() {
+        return trades;
+    }
+}

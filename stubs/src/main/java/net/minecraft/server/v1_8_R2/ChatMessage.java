@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server's translated chat message (v1_8_R2).
+package net.minecraft.server.v1_8_R2;
+
+public class ChatMessage extends IChatBaseComponent {
+
+    public ChatMessage(String key) { super(key); }
+}

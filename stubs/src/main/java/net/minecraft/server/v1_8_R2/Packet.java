@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft server's packet type (v1_8_R2).
+package net.minecraft.server.v1_8_R2;
+
+public interface Packet<T> {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server's tab list header and footer packet (v1_8_R2): a is the header,
+// b the footer.
+package net.minecraft.server.v1_8_R2;
+
+public class PacketPlayOutPlayerListHeaderFooter implements Packet<Object> {
+
+    private IChatBaseComponent a;
+    private IChatBaseComponent b;
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Minecraft server's title packet (v1_8_R2).
+package net.minecraft.server.v1_8_R2;
+
+public class PacketPlayOutTitle implements Packet<Object> {
+
+    public enum EnumTitleAction { TITLE, SUBTITLE, TIMES, CLEAR, RESET }
+
+    public final EnumTitleAction action;
+    public final IChatBaseComponent component;
+    public final int[] times;
+
+    public PacketPlayOutTitle(EnumTitleAction action, IChatBaseComponent component) {
+        this.action = action;
+        this.component = component;
+        this.times = null;
+    }
+
+    public PacketPlayOutTitle(int fadeIn, int stay, int fadeOut) {
+        this.action = EnumTitleAction.TIMES;
+        this.component = null;
+        this.times = new int[] { fadeIn, stay, fadeOut };
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Minecraft server's player connection (v1_8_R3): keeps the packets sent.
+package net.minecraft.server.v1_8_R3;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PlayerConnection {
+
+    public final List<Packet<?>> sentPackets = new ArrayList<>();
+
+    public void sendPacket(Packet<?> packet) { sentPackets.add(packet); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server's villager entity (v1_9_R1).
+package net.minecraft.server.v1_9_R1;
+
+public class EntityVillager {
+
+    private MerchantRecipeList trades = new MerchantRecipeList();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft server's item stack (v1_9_R1): holds the Bukkit stack it was copied from.
+package net.minecraft.server.v1_9_R1;
+
+public class ItemStack {
+
+    public final org.bukkit.inventory.ItemStack item;
+
+    public ItemStack(org.bukkit.inventory.ItemStack item) { this.item = item; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft server's villager trade list (v1_9_R2).
+package net.minecraft.server.v1_9_R2;
+
+import java.util.ArrayList;
+
+public class MerchantRecipeList extends ArrayList<MerchantRecipe> {
+}

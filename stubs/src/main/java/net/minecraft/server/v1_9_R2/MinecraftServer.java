@@ -1,0 +1,11 @@
+// Stand-in for the Minecraft server singleton (v1_9_R2).
+package net.minecraft.server.v1_9_R2;
+
+public abstract class MinecraftServer {
+
+    private static MinecraftServer server;
+
+    protected MinecraftServer() { server = this; }
+
+    public static MinecraftServer getServer() { return server; }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft server's chat packet (v1_9_R2).
+package net.minecraft.server.v1_9_R2;
+
+public class PacketPlayOutChat implements Packet<Object> {
+
+    public final IChatBaseComponent component;
+    public final byte type;
+
+    public PacketPlayOutChat(IChatBaseComponent component, byte type) {
+        this.component = component;
+        this.type = type;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for CraftBukkit's villager (v1_8_R1): only wraps the server's villager entity.
+package org.bukkit.craftbukkit.v1_8_R1.entity;
+
+import net.minecraft.server.v1_8_R1.EntityVillager;
+
+public class CraftVillager {
+
+    private final EntityVillager handle;
+
+    public CraftVillager(EntityVillager handle) { this.handle = handle; }
+
+    public EntityVillager getHandle() { return handle; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for CraftBukkit's item stack conversions (v1_9_R2).
+package org.bukkit.craftbukkit.v1_9_R2.inventory;
+
+import org.bukkit.inventory.ItemStack;
+
+public class CraftItemStack {
+
+    public static net.minecraft.server.v1_9_R2.ItemStack asNMSCopy(ItemStack item) { return new net.minecraft.server.v1_9_R2.ItemStack(item == null ? null : item.clone()); }
+}
