@@ -125,7 +125,7 @@ public class ItemUtilities {
 				// Smaller stacks are removed entirely and the loop goes on to the next matching
 				// stack.
 				inventory.removeItem(is);
-				contents[i] = is;
+				contents[i] = null;
 			}
 		}
 

@@ -209,6 +209,8 @@ public abstract class KDWand {
 		spells.clear();
 		boundSpells.clear();
 		currentSpells.clear();
+		// Unregistered too, so a wand created after it (after a reload) is the one items match.
+		wands.remove(this);
 	}
 	
 }

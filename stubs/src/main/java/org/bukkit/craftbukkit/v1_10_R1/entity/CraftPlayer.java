@@ -113,13 +113,17 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         return openView;
     }
 
-    @Override public InventoryView getOpenInventory() { return openView; }
+    // A window opened through the server internals (an anvil) is the one shown.
+    @Override public InventoryView getOpenInventory() {
+        return handle.activeContainer != null ? handle.activeContainer.getBukkitView() : openView;
+    }
 
     @Override public void closeInventory() {
-        InventoryView view = openView;
+        InventoryView view = getOpenInventory();
         if (view != craftingView) {
             Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(view));
             openView = craftingView;
+            handle.activeContainer = null;
         }
     }
 
