@@ -3,11 +3,13 @@ package be.melteria.serverapi.core;
 import static org.junit.jupiter.api.Assertions.*;
 
 import be.melteria.serverapi.TestServer;
+import be.melteria.serverapi.api.bukkit.item.builder.ItemBuilder;
 import be.melteria.serverapi.core.handler.Settings;
 
 import java.io.File;
 
 import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
 import org.junit.jupiter.api.Test;
 
@@ -16,7 +18,7 @@ class StartStopTest {
     @Test
     void enablesTheSwitchedOnModulesAndDisablesThem() throws Exception {
         TestServer.load();
-        TestServer.write("Settings/modules.yml", "punishement: true\ncustomcommands: true\n");
+        TestServer.write("Settings/modules.yml", "punishement: true\ncustomcommands: true\nkingdom: true\n");
         TestServer.server.getPluginManager().enablePlugin(TestServer.plugin);
 
         File settings = new File(TestServer.plugin.getDataFolder(), "Settings");
@@ -28,12 +30,17 @@ class StartStopTest {
         CraftPlayer steve = TestServer.server.join("Steve", "127.0.0.1");
         steve.setOp(true);
         assertTrue(Bukkit.dispatchCommand(steve, "rules"));
-        // Switched off: /test and /bind were never registered, and joining sends no anti-mod codes.
+        // Switched off: /test was never registered, and joining sends no anti-mod codes.
         assertFalse(Bukkit.dispatchCommand(steve, "test"));
-        assertFalse(Bukkit.dispatchCommand(steve, "bind all"));
         assertFalse(steve.messages.stream().anyMatch(message -> message.startsWith("§c §r§5")));
 
         TestServer.server.getPluginManager().disablePlugin(TestServer.plugin);
         assertFalse(Bukkit.dispatchCommand(steve, "rules"));
+
+        // Enabled again, the kingdom wand still has its spell.
+        TestServer.server.getPluginManager().enablePlugin(TestServer.plugin);
+        steve.setItemInHand(new ItemBuilder(Material.BLAZE_ROD).metaBuilder().name("Blaze wand").lore(false, "A powerfull wand!").item().build());
+        Bukkit.dispatchCommand(steve, "bind leap");
+        assertTrue(steve.messages.get(steve.messages.size() - 1).contains("Blaze leap"));
     }
 }
