@@ -18,8 +18,6 @@ public class BanEntry {
     }
 
     public String getTarget() { return target; }
-    public Date getCreated() { return (Date) created.clone(); }
-    public String getSource() { return source; }
     public Date getExpiration() { return expiration == null ? null : (Date) expiration.clone(); }
     public String getReason() { return reason; }
 }

@@ -26,6 +26,5 @@ public class BanList {
     }
 
     public Set<BanEntry> getBanEntries() { return new LinkedHashSet<BanEntry>(entries.values()); }
-    public boolean isBanned(String target) { return getBanEntry(target) != null; }
     public void pardon(String target) { entries.remove(target.toLowerCase(Locale.ENGLISH)); }
 }

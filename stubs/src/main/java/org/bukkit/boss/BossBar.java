@@ -21,7 +21,6 @@ public class BossBar {
 
     public String getTitle() { return title; }
     public BarColor getColor() { return color; }
-    public BarStyle getStyle() { return style; }
     public double getProgress() { return progress; }
 
     public void setProgress(double progress) {

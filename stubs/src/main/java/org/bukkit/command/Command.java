@@ -5,7 +5,6 @@ import java.util.*;
 
 public abstract class Command {
     private final String name;
-    private String label;
     private List<String> aliases = new ArrayList<String>();
     private String description = "";
     private String permission;
@@ -14,12 +13,10 @@ public abstract class Command {
 
     protected Command(String name) {
         this.name = name;
-        this.label = name;
     }
 
     public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
     public String getName() { return name; }
-    public String getLabel() { return label; }
     public List<String> getAliases() { return aliases; }
 
     public Command setAliases(List<String> aliases) {

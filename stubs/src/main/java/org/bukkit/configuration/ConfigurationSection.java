@@ -132,5 +132,4 @@ public class ConfigurationSection {
         return value instanceof ConfigurationSection ? (ConfigurationSection) value : null;
     }
 
-    public boolean isConfigurationSection(String path) { return get(path) instanceof ConfigurationSection; }
 }

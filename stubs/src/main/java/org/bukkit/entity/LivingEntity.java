@@ -3,7 +3,6 @@ package org.bukkit.entity;
 
 public interface LivingEntity extends Entity {
     double getHealth();
-    void setHealth(double health);
     void damage(double amount, Entity source);
     Player getKiller();
 }

@@ -110,14 +110,6 @@ public class ItemStack implements Cloneable {
 
     public boolean containsEnchantment(Enchantment enchantment) { return meta != null && meta.hasEnchant(enchantment); }
 
-    public int removeEnchantment(Enchantment enchantment) {
-        int level = meta == null ? 0 : meta.getEnchantLevel(enchantment);
-        if (meta != null) {
-            meta.removeEnchant(enchantment);
-        }
-        return level;
-    }
-
     public boolean isSimilar(ItemStack stack) {
         return stack != null && (stack == this || type == stack.type && durability == stack.durability
                 && Objects.equals(getItemMeta(), stack.getItemMeta()));

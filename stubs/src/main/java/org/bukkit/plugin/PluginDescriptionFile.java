@@ -10,13 +10,11 @@ public final class PluginDescriptionFile {
     private final String name;
     private final String version;
     private final String main;
-    private final List<String> softDepend;
 
     public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
         this.name = pluginName;
         this.version = pluginVersion;
         this.main = mainClass;
-        this.softDepend = Collections.emptyList();
     }
 
     public PluginDescriptionFile(InputStream stream) {
@@ -28,13 +26,6 @@ public final class PluginDescriptionFile {
         this.name = required(map, "name");
         this.version = required(map, "version");
         this.main = required(map, "main");
-        List<String> soft = new ArrayList<String>();
-        if (map.get("softdepend") instanceof List) {
-            for (Object o : (List<?>) map.get("softdepend")) {
-                soft.add(String.valueOf(o));
-            }
-        }
-        this.softDepend = Collections.unmodifiableList(soft);
     }
 
     private static String required(Map<?, ?> map, String key) {
@@ -47,5 +38,4 @@ public final class PluginDescriptionFile {
     public String getName() { return name; }
     public String getVersion() { return version; }
     public String getMain() { return main; }
-    public List<String> getSoftDepend() { return softDepend; }
 }

@@ -15,7 +15,7 @@ public class ServicesManager {
         while (index < list.size() && list.get(index).getPriority().compareTo(priority) >= 0) {
             index++;
         }
-        list.add(index, new RegisteredServiceProvider<T>(service, provider, priority, plugin));
+        list.add(index, new RegisteredServiceProvider<T>(provider, priority, plugin));
     }
 
     @SuppressWarnings("unchecked")

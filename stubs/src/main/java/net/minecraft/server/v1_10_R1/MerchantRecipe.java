@@ -22,6 +22,5 @@ public class MerchantRecipe {
     public ItemStack getBuyItem1() { return buyItem1; }
     public ItemStack getBuyItem2() { return buyItem2; }
     public ItemStack getResult() { return result; }
-    public int getUses() { return uses; }
     public int getMaxUses() { return maxUses; }
 }

@@ -13,7 +13,6 @@ public class PacketPlayOutOpenWindow implements Packet<Object> {
         this.title = title;
     }
 
-    public int getWindowId() { return windowId; }
     public String getType() { return type; }
     public IChatBaseComponent getTitle() { return title; }
 }

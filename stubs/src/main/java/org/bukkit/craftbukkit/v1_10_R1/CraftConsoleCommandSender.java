@@ -34,7 +34,7 @@ public class CraftConsoleCommandSender implements ConsoleCommandSender {
     }
 
     @Override public PermissionAttachment addAttachment(Plugin plugin, String name, boolean value) {
-        PermissionAttachment attachment = new PermissionAttachment(plugin, this);
+        PermissionAttachment attachment = new PermissionAttachment(plugin);
         attachment.setPermission(name, value);
         attachments.add(attachment);
         return attachment;

@@ -23,7 +23,6 @@ public class EntityDamageEvent extends Event implements Cancellable {
     public Entity getEntity() { return entity; }
     public DamageCause getCause() { return cause; }
     public double getDamage() { return damage; }
-    public void setDamage(double damage) { this.damage = damage; }
     @Override public boolean isCancelled() { return cancelled; }
     @Override public void setCancelled(boolean cancel) { this.cancelled = cancel; }
 }

@@ -20,7 +20,6 @@ public class InventoryClickEvent extends Event implements Cancellable {
 
     public InventoryView getView() { return view; }
     public Inventory getInventory() { return view.getTopInventory(); }
-    public Inventory getClickedInventory() { return view.getInventory(rawSlot); }
     public HumanEntity getWhoClicked() { return view.getPlayer(); }
     public int getRawSlot() { return rawSlot; }
     public int getSlot() { return view.convertSlot(rawSlot); }

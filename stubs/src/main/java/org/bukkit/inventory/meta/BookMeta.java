@@ -34,7 +34,6 @@ public class BookMeta extends ItemMeta {
         }
     }
 
-    public List<String> getPages() { return new ArrayList<String>(pages); }
 
     public void setPages(List<String> pages) {
         this.pages = new ArrayList<String>();

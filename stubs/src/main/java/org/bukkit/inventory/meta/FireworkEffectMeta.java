@@ -7,6 +7,5 @@ public class FireworkEffectMeta extends ItemMeta {
     private FireworkEffect effect;
 
     public void setEffect(FireworkEffect effect) { this.effect = effect; }
-    public boolean hasEffect() { return effect != null; }
     public FireworkEffect getEffect() { return effect; }
 }

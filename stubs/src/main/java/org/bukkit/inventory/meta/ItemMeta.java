@@ -23,11 +23,6 @@ public class ItemMeta implements Cloneable {
 
     public boolean hasEnchant(Enchantment ench) { return enchants.containsKey(ench); }
 
-    public int getEnchantLevel(Enchantment ench) {
-        Integer level = enchants.get(ench);
-        return level == null ? 0 : level;
-    }
-
     public Map<Enchantment, Integer> getEnchants() { return new LinkedHashMap<Enchantment, Integer>(enchants); }
 
     public boolean addEnchant(Enchantment ench, int level, boolean ignoreLevelRestriction) {

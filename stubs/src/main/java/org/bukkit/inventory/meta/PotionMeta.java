@@ -8,7 +8,6 @@ public class PotionMeta extends ItemMeta {
     private List<PotionEffect> customEffects = new ArrayList<PotionEffect>();
 
     public List<PotionEffect> getCustomEffects() { return new ArrayList<PotionEffect>(customEffects); }
-    public boolean hasCustomEffect(PotionEffectType type) { return indexOf(type) >= 0; }
 
     public boolean addCustomEffect(PotionEffect effect, boolean overwrite) {
         int index = indexOf(effect.getType());

@@ -4,7 +4,6 @@ package org.bukkit.inventory.meta;
 public class SkullMeta extends ItemMeta {
     private String owner;
 
-    public boolean hasOwner() { return owner != null; }
     public String getOwner() { return owner; }
 
     public boolean setOwner(String owner) {

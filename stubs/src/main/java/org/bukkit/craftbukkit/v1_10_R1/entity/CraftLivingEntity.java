@@ -14,17 +14,6 @@ public abstract class CraftLivingEntity extends CraftEntity implements LivingEnt
     protected CraftLivingEntity(Location location, UUID uniqueId) { super(location, uniqueId); }
     @Override public double getHealth() { return health; }
 
-    @Override public void setHealth(double health) {
-        if (health < 0 || health > 20) {
-            throw new IllegalArgumentException("Health must be between 0 and 20 (" + health + ")");
-        }
-        boolean wasAlive = this.health > 0;
-        this.health = health;
-        if (wasAlive && health == 0) {
-            die();
-        }
-    }
-
     @Override public void damage(double amount, Entity source) {
         if (isDead()) {
             return;

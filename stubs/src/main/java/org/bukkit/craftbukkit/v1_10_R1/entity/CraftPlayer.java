@@ -72,7 +72,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         if (!plugin.isEnabled()) {
             throw new IllegalArgumentException("Plugin " + plugin.getName() + " is disabled");
         }
-        PermissionAttachment attachment = new PermissionAttachment(plugin, this);
+        PermissionAttachment attachment = new PermissionAttachment(plugin);
         attachment.setPermission(permission, value);
         attachments.add(attachment);
         return attachment;

@@ -31,8 +31,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     @Override public void setHelmet(ItemStack helmet) { setArmor(3, helmet); }
     @Override public ItemStack getChestplate() { return armor[2]; }
     @Override public void setChestplate(ItemStack chestplate) { setArmor(2, chestplate); }
-    @Override public ItemStack getLeggings() { return armor[1]; }
-    @Override public void setLeggings(ItemStack leggings) { setArmor(1, leggings); }
     @Override public ItemStack getBoots() { return armor[0]; }
     @Override public void setBoots(ItemStack boots) { setArmor(0, boots); }
 

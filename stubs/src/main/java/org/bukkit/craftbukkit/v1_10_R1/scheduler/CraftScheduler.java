@@ -52,12 +52,6 @@ public class CraftScheduler implements BukkitScheduler {
         return runTaskTimer(plugin, task, delay, period).getTaskId();
     }
 
-    @Override public BukkitTask runTask(Plugin plugin, Runnable task) { return sync(plugin, task, 0, -1); }
-
-    @Override public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-        return sync(plugin, task, delay, -1);
-    }
-
     @Override public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
         return sync(plugin, task, delay, Math.max(1, period));
     }
