@@ -24,7 +24,6 @@ public abstract class AnvilGUI implements IAnvilGUI {
 	
 	private Player player;
 	private AnvilClickEventHandler handler;
-	private JavaPlugin plugin;
 	private Listener listener;
 	private Inventory inventory;
 	private final Map<AnvilSlot, ItemStack> items = new EnumMap<>(AnvilSlot.class);
@@ -45,7 +44,6 @@ public abstract class AnvilGUI implements IAnvilGUI {
 		AnvilGUI gui = newInstance();
 		gui.player = player;
 		gui.handler = handler;
-		gui.plugin = plugin;
 		gui.listener = gui.new AnvilListener();
 		Bukkit.getPluginManager().registerEvents(gui.listener, plugin);
 		return gui;
@@ -81,17 +79,9 @@ public abstract class AnvilGUI implements IAnvilGUI {
 		
 		player = null;
 		handler = null;
-		plugin = null;
 		listener = null;
 		inventory = null;
 		items.clear();
-	}
-	
-	/**
-	 * Returns the JavaPlugin the listener is registered for, or null once destroyed.
-	 */
-	public JavaPlugin getPlugin() {
-		return this.plugin;
 	}
 	
 	private class AnvilListener implements Listener {
