@@ -109,6 +109,8 @@ public class CraftServer implements Server {
     }
 
     public void stop() {
+        // Async work already handed out finishes first, as it would on the server's thread pool.
+        scheduler.awaitAsync();
         Plugin[] plugins = pluginManager.getPlugins();
         for (int i = plugins.length - 1; i >= 0; i--) {
             pluginManager.disablePlugin(plugins[i]);
