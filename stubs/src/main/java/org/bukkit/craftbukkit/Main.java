@@ -3,7 +3,6 @@ package org.bukkit.craftbukkit;
 
 import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.concurrent.*;
 import org.bukkit.craftbukkit.v1_10_R1.CraftServer;
 import org.bukkit.entity.Player;
@@ -14,21 +13,12 @@ public final class Main {
 
     public static void main(String[] args) throws InterruptedException {
         CraftServer server = new CraftServer(new File("."));
-        File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
-        if (jars != null) {
-            Arrays.sort(jars);
-            for (File jar : jars) {
-                try {
-                    server.getPluginManager().loadPlugin(jar);
-                } catch (RuntimeException e) {
-                    System.err.println("Could not load " + jar);
-                    e.printStackTrace();
-                }
-            }
-        }
+        server.getPluginManager().loadPlugins(new File("plugins"));
         for (Plugin plugin : server.getPluginManager().getPlugins()) {
             server.getPluginManager().enablePlugin(plugin);
-            System.out.println("Enabled " + plugin.getName());
+            if (plugin.isEnabled()) {
+                System.out.println("Enabled " + plugin.getName());
+            }
         }
         BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
         Thread reader = new Thread(() -> {
@@ -64,7 +54,7 @@ public final class Main {
         }
     }
 
-    // join NAME [IP] | quit NAME | as NAME /command args | stop | any console command
+    // join NAME [IP] [PROTOCOL] | quit NAME | as NAME /command args | stop | any console command
     private static boolean execute(CraftServer server, String line) {
         String[] words = line.split(" +", 3);
         if (line.isEmpty()) {
@@ -72,7 +62,8 @@ public final class Main {
         } else if (line.equals("stop")) {
             return false;
         } else if (words[0].equals("join") && words.length >= 2) {
-            server.join(words[1], words.length > 2 ? words[2].trim() : "127.0.0.1");
+            String[] client = (words.length > 2 ? words[2] : "127.0.0.1").split(" +");
+            server.join(words[1], client[0], client.length > 1 ? Integer.parseInt(client[1]) : 210);
         } else if (words[0].equals("quit") && words.length == 2) {
             Player player = online(server, words[1]);
             if (player != null) {

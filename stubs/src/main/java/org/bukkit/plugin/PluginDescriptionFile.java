@@ -10,11 +10,15 @@ public final class PluginDescriptionFile {
     private final String name;
     private final String version;
     private final String main;
+    private final List<String> depend;
+    private final List<String> softDepend;
 
     public PluginDescriptionFile(String pluginName, String pluginVersion, String mainClass) {
         this.name = pluginName;
         this.version = pluginVersion;
         this.main = mainClass;
+        this.depend = Collections.emptyList();
+        this.softDepend = Collections.emptyList();
     }
 
     public PluginDescriptionFile(InputStream stream) {
@@ -26,6 +30,17 @@ public final class PluginDescriptionFile {
         this.name = required(map, "name");
         this.version = required(map, "version");
         this.main = required(map, "main");
+        this.depend = names(map.get("depend"));
+        this.softDepend = names(map.get("softdepend"));
+    }
+
+    private static List<String> names(Object value) {
+        List<String> names = new ArrayList<String>();
+        for (Object name : value instanceof List ? (List<?>) value : value == null ? Collections.emptyList()
+                : Collections.singletonList(value)) {
+            names.add(String.valueOf(name));
+        }
+        return names;
     }
 
     private static String required(Map<?, ?> map, String key) {
@@ -38,4 +53,6 @@ public final class PluginDescriptionFile {
     public String getName() { return name; }
     public String getVersion() { return version; }
     public String getMain() { return main; }
+    public List<String> getDepend() { return depend; }
+    public List<String> getSoftDepend() { return softDepend; }
 }

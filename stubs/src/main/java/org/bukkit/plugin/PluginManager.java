@@ -15,6 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public final class PluginManager {
     private final Server server;
     private final List<Plugin> plugins = new CopyOnWriteArrayList<Plugin>();
+    private final List<PluginClassLoader> loaders = new CopyOnWriteArrayList<PluginClassLoader>();
 
     public PluginManager(Server server) { this.server = server; }
 
@@ -34,21 +35,85 @@ public final class PluginManager {
         return plugin != null && plugin.isEnabled();
     }
 
-    public Plugin loadPlugin(File file) {
-        PluginDescriptionFile description;
-        try (JarFile jar = new JarFile(file)) {
-            ZipEntry entry = jar.getEntry("plugin.yml");
-            if (entry == null) {
-                throw new IllegalArgumentException(file + " does not contain plugin.yml");
+    /** Loads the plugin jars of a folder, each after the plugins named in its depend and softdepend. */
+    public Plugin[] loadPlugins(File directory) {
+        File[] jars = directory.isDirectory() ? directory.listFiles((dir, name) -> name.endsWith(".jar")) : new File[0];
+        Arrays.sort(jars);
+        Map<File, PluginDescriptionFile> pending = new LinkedHashMap<File, PluginDescriptionFile>();
+        for (File jar : jars) {
+            try (JarFile file = new JarFile(jar)) {
+                ZipEntry entry = file.getEntry("plugin.yml");
+                if (entry == null) {
+                    throw new IllegalArgumentException(jar + " does not contain plugin.yml");
+                }
+                try (InputStream in = file.getInputStream(entry)) {
+                    pending.put(jar, new PluginDescriptionFile(in));
+                }
+            } catch (IOException | RuntimeException e) {
+                System.err.println("Could not load " + jar);
+                e.printStackTrace();
             }
-            try (InputStream in = jar.getInputStream(entry)) {
-                description = new PluginDescriptionFile(in);
+        }
+        List<Plugin> loaded = new ArrayList<Plugin>();
+        while (!pending.isEmpty()) {
+            File next = pending.keySet().iterator().next();
+            for (Map.Entry<File, PluginDescriptionFile> entry : pending.entrySet()) {
+                if (!waits(entry.getValue(), pending.values())) {
+                    next = entry.getKey();
+                    break;
+                }
             }
-            ClassLoader loader = new URLClassLoader(new URL[] {file.toURI().toURL()}, getClass().getClassLoader());
-            return loadPlugin(description, new File(file.getAbsoluteFile().getParentFile(), description.getName()),
-                    loader);
-        } catch (IOException e) {
-            throw new IllegalArgumentException("Cannot read " + file, e);
+            PluginDescriptionFile description = pending.remove(next);
+            try {
+                loaded.add(loadPlugin(description, new File(directory, description.getName()),
+                        new PluginClassLoader(next)));
+            } catch (IOException | RuntimeException e) {
+                System.err.println("Could not load " + next);
+                e.printStackTrace();
+            }
+        }
+        return loaded.toArray(new Plugin[0]);
+    }
+
+    private static boolean waits(PluginDescriptionFile description, Collection<PluginDescriptionFile> pending) {
+        for (PluginDescriptionFile other : pending) {
+            if (description.getDepend().contains(other.getName())
+                    || description.getSoftDepend().contains(other.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // As Bukkit's plugin class loaders: a class that a plugin's jar lacks is looked up in the other plugins' jars.
+    private final class PluginClassLoader extends URLClassLoader {
+        PluginClassLoader(File file) throws IOException {
+            super(new URL[] {file.toURI().toURL()}, PluginManager.class.getClassLoader());
+            loaders.add(this);
+        }
+
+        Class<?> findOwnClass(String name) throws ClassNotFoundException {
+            synchronized (getClassLoadingLock(name)) {
+                Class<?> found = findLoadedClass(name);
+                return found != null ? found : super.findClass(name);
+            }
+        }
+
+        @Override protected Class<?> findClass(String name) throws ClassNotFoundException {
+            try {
+                return findOwnClass(name);
+            } catch (ClassNotFoundException e) {
+                for (PluginClassLoader other : loaders) {
+                    try {
+                        if (other != this) {
+                            return other.findOwnClass(name);
+                        }
+                    } catch (ClassNotFoundException ignored) {
+                        // not in that plugin either
+                    }
+                }
+                throw e;
+            }
         }
     }
 
@@ -69,15 +134,24 @@ public final class PluginManager {
         return plugin;
     }
 
-    public void enablePlugin(Plugin plugin) { setEnabled(plugin, true); }
+    /** A plugin whose onEnable throws is reported and left disabled. */
+    public void enablePlugin(Plugin plugin) {
+        if (setEnabled(plugin, true) && !plugin.isEnabled()) {
+            release(plugin);
+        }
+    }
 
     public void disablePlugin(Plugin plugin) {
         if (setEnabled(plugin, false)) {
-            server.getScheduler().cancelTasks(plugin);
-            server.getServicesManager().unregisterAll(plugin);
-            server.getMessenger().unregisterAll(plugin);
-            HandlerList.unregisterAll(plugin);
+            release(plugin);
         }
+    }
+
+    private void release(Plugin plugin) {
+        server.getScheduler().cancelTasks(plugin);
+        server.getServicesManager().unregisterAll(plugin);
+        server.getMessenger().unregisterAll(plugin);
+        HandlerList.unregisterAll(plugin);
     }
 
     private static boolean setEnabled(Plugin plugin, boolean enabled) {

@@ -51,6 +51,11 @@ public class CraftServer implements Server {
     }
 
     public CraftPlayer join(String name, String ip) {
+        return join(name, ip, 210);
+    }
+
+    /** The client's protocol version is what the ViaVersion stand-in answers for the player. */
+    public CraftPlayer join(String name, String ip, int protocolVersion) {
         InetAddress address;
         try {
             address = InetAddress.getByName(ip);
@@ -74,6 +79,7 @@ public class CraftServer implements Server {
         boolean before = !playedBefore.add(name.toLowerCase(Locale.ENGLISH));
         CraftPlayer player = new CraftPlayer(this, name, uuid, new InetSocketAddress(address, 0), before,
                 world.getSpawnLocation());
+        player.protocolVersion = protocolVersion;
         players.add(player);
         PlayerJoinEvent join = new PlayerJoinEvent(player, ChatColor.YELLOW + name + " joined the game");
         pluginManager.callEvent(join);

@@ -45,7 +45,12 @@ public abstract class JavaPlugin implements Plugin {
         if (this.enabled != enabled) {
             this.enabled = enabled;
             if (enabled) {
-                onEnable();
+                try {
+                    onEnable();
+                } catch (Throwable t) {
+                    this.enabled = false;
+                    throw t;
+                }
             } else {
                 onDisable();
             }

@@ -19,7 +19,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     public final List<String> messages = new CopyOnWriteArrayList<String>();
     public final List<Map.Entry<String, byte[]>> pluginMessages = new CopyOnWriteArrayList<Map.Entry<String, byte[]>>();
     public volatile String kickMessage;
-    public int protocolVersion = 210;
+    public int protocolVersion;
     private final CraftServer server;
     private final String name;
     private final InetSocketAddress address;

@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import be.melteria.serverapi.TestServer;
 
+import com.comphenix.protocol.ProtocolLib;
+
 import java.util.Arrays;
 
 import me.clip.placeholderapi.PlaceholderAPI;
@@ -14,6 +16,8 @@ import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+
+import us.myles.ViaVersion.ViaVersionPlugin;
 
 class CustomMessagesModuleTest {
 
@@ -63,5 +67,21 @@ class CustomMessagesModuleTest {
         steve.damage(20, null);
         assertEquals(Arrays.asList("T Alex", "§eAlex joined the game", "T Steve", "§eSteve joined the game",
                 "§eSteve joined the game", "Alex slain", "Steve died"), TestServer.server.getConsoleSender().messages);
+    }
+
+    @Test
+    void firstJoinShowsTheClientVersionWhenTheHookedPluginsRun() throws Exception {
+        TestServer.load();
+        TestServer.write("Settings/modules.yml", "custommessages: true");
+        TestServer.write("CustomMessages/custommessages.yml",
+                "joinfirst: '&dWelcome %player% on protocol %serverapi_clientversion%, {onlineplayers} online'\n");
+        TestServer.standIn("MVdWPlaceholderAPI", be.maximvdw.placeholderapi.PlaceholderAPI.class);
+        TestServer.standIn("PlaceholderAPI", PlaceholderAPIPlugin.class);
+        TestServer.standIn("ProtocolLib", ProtocolLib.class);
+        TestServer.standIn("ViaVersion", ViaVersionPlugin.class);
+        TestServer.server.getPluginManager().enablePlugin(TestServer.plugin);
+        TestServer.server.join("Steve", "127.0.0.1", 47);
+        assertEquals(Arrays.asList("§dWelcome Steve on protocol 47, 1 online"),
+                TestServer.server.getConsoleSender().messages);
     }
 }
