@@ -36,8 +36,7 @@ public final class PluginDescriptionFile {
 
     private static List<String> names(Object value) {
         List<String> names = new ArrayList<String>();
-        for (Object name : value instanceof List ? (List<?>) value : value == null ? Collections.emptyList()
-                : Collections.singletonList(value)) {
+        for (Object name : value == null ? Collections.emptyList() : (List<?>) value) {
             names.add(String.valueOf(name));
         }
         return names;

@@ -36,7 +36,7 @@ public final class PluginManager {
     }
 
     /** Loads the plugin jars of a folder, each after the plugins named in its depend and softdepend. */
-    public Plugin[] loadPlugins(File directory) {
+    public void loadPlugins(File directory) {
         File[] jars = directory.isDirectory() ? directory.listFiles((dir, name) -> name.endsWith(".jar")) : new File[0];
         Arrays.sort(jars);
         Map<File, PluginDescriptionFile> pending = new LinkedHashMap<File, PluginDescriptionFile>();
@@ -54,7 +54,6 @@ public final class PluginManager {
                 e.printStackTrace();
             }
         }
-        List<Plugin> loaded = new ArrayList<Plugin>();
         while (!pending.isEmpty()) {
             File next = pending.keySet().iterator().next();
             for (Map.Entry<File, PluginDescriptionFile> entry : pending.entrySet()) {
@@ -65,14 +64,12 @@ public final class PluginManager {
             }
             PluginDescriptionFile description = pending.remove(next);
             try {
-                loaded.add(loadPlugin(description, new File(directory, description.getName()),
-                        new PluginClassLoader(next)));
+                loadPlugin(description, new File(directory, description.getName()), new PluginClassLoader(next));
             } catch (IOException | RuntimeException e) {
                 System.err.println("Could not load " + next);
                 e.printStackTrace();
             }
         }
-        return loaded.toArray(new Plugin[0]);
     }
 
     private static boolean waits(PluginDescriptionFile description, Collection<PluginDescriptionFile> pending) {
