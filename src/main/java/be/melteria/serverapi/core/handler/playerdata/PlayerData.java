@@ -1,5 +1,7 @@
 package be.melteria.serverapi.core.handler.playerdata;
 
+import be.melteria.serverapi.core.ServerAPI;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
@@ -30,6 +32,8 @@ public class PlayerData {
      * reading values fails.
      */
     PlayerData(UUID uuid) {
+        // Apart from the API's Playerdata folder, whose files have the same names.
+        folder = new File(ServerAPI.getInstance().getDataFolder(), "Punishment");
         folder.mkdirs();
         this.uuid = uuid;
         file = new File(folder, uuid.toString() + ".yml");

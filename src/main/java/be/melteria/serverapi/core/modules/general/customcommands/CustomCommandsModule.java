@@ -118,15 +118,13 @@ public class CustomCommandsModule extends ServerModule {
 								message = message.substring(1);
 							}
 							
-							// This first replace already consumes every %player%, so the UUID
-							// replace below never finds a match.
 							message = message.replace("%player%",
 									sender.getName());
 							
 							if (sender instanceof Player) {
 								Player player = (Player) sender;
 								
-								message = message.replace("%player%",
+								message = message.replace("%uuid%",
 										player.getUniqueId().toString());
 							}
 							

@@ -40,7 +40,7 @@ class AntimodTest {
     @Test
     void joinSendsTheCodesOfTheSwitchedOnFlags() throws Exception {
         CraftServer server = start("labymod:\n  disable: true\n  features:\n    gui: true\n    minimap: true\n"
-                + "betterpvp:\n  disable: true\n  features:\n    minimap: true\n    armorStatus: true\n"
+                + "betterpvp:\n  disable: true\n  features:\n    minimap: true\n    armorStatus: true\n    minimapDisplayWaypoints: true\n"
                 + "minimaps:\n  rei: true\n");
         CraftPlayer steve = server.join("Steve", "127.0.0.1");
 
@@ -50,7 +50,7 @@ class AntimodTest {
         features.put("GUI", false);
         features.put("MINIMAP_RADAR", false);
         assertEquals(features, new ObjectInputStream(new ByteArrayInputStream(packet.getData().getBytes())).readObject());
-        assertTrue(steve.messages.contains("§c §r§5 §r§1 §r§f §r§3 "));
+        assertTrue(steve.messages.contains("§c §r§5 §r§1 §r§f §r§6 §r§5 §r§5 §r§3 §r§9 "));
         assertTrue(steve.messages.contains("§0§0§1§2§3§5§e§f"));
         assertEquals(3, steve.messages.size()); // the two codes and the join message
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import be.melteria.serverapi.TestServer;
 import be.melteria.serverapi.core.handler.Messages;
 import be.melteria.serverapi.core.handler.Settings;
+import be.melteria.serverapi.core.handler.playerdata.PlayerData;
 
 import java.util.Date;
 
@@ -58,6 +59,11 @@ class PunishmentTest {
         server.operators.add("boss");
         assertEquals(Messages.getString(Messages.PUNISHMENT_BAN_CANT, true), last(admin, "ban Boss"));
         assertNull(ban("Boss"));
+        CraftPlayer console = server.join("Console", "127.0.0.4");
+        console.setOp(true);
+        assertEquals(Messages.getString(Messages.PUNISHMENT_BAN_CANT, true), last(console, "ban Boss"));
+        assertEquals(Messages.getString(Messages.PUNISHMENT_BAN_CANT, true), last(console, "tempban Boss 1d"));
+        assertNull(ban("Boss"));
         assertTrue(Bukkit.dispatchCommand(server.getConsoleSender(), "ban Boss"));
         assertNull(ban("Boss").getExpiration());
 
@@ -76,6 +82,7 @@ class PunishmentTest {
     void tempbanKicksUntilTheEndDate() {
         assertEquals(Messages.getString(Messages.PUNISHMENT_TEMPBAN_USAGE, true), last(steve, "tempban Admin"));
         assertEquals(Messages.getString(Messages.ERROR_NOPERMISSIONS, true), last(steve, "tempban Admin 2h"));
+        assertEquals(Messages.getString(Messages.PUNISHMENT_TEMPBAN_USAGE, true), last(admin, "tempban Steve abc"));
 
         CraftPlayer alex = server.join("Alex", "127.0.0.3");
         alex.addAttachment(TestServer.plugin, "serverapi.punishment.tempban.bypass", true);
@@ -107,6 +114,14 @@ class PunishmentTest {
 
         assertEquals(Messages.getString(Messages.NOTIFY_UNBAN, true, "Steve", "Admin"), last(admin, "unban Steve"));
         assertNotNull(server.join("Steve", "127.0.0.2"));
+    }
+
+    @Test
+    void muteStateIsKeptInThePlayersFile() {
+        PlayerData data = PlayerData.getPlayerData(steve.getUniqueId());
+        data.PUNISHEMENT_MUTED = true;
+        data.unload();
+        assertTrue(PlayerData.getPlayerData(steve.getUniqueId()).PUNISHEMENT_MUTED);
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 
 /**
  * Bans a player by name with no expiry; every word after the name becomes the reason.
@@ -57,9 +58,7 @@ public class BanCommand extends Command {
 
         // only the console may ban players holding the bypass permission
         if (Permissions.hasPermission(Bukkit.getOfflinePlayer(args[0]), "serverapi.punishment.ban.bypass")) {
-            // The console is recognised by name, so a player whose name matches the console
-            // sender's name ignoring case passes this check.
-            if (!sender.getName().equalsIgnoreCase(Bukkit.getConsoleSender().getName())) {
+            if (!(sender instanceof ConsoleCommandSender)) {
                 Messages.sendMessage(sender, Messages.PUNISHMENT_BAN_CANT);
                 return true;
             }

@@ -15,6 +15,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
+import org.bukkit.command.ConsoleCommandSender;
 
 /**
  * Bans a player by name until a time computed from a duration such as "30m" or "2d".
@@ -67,10 +68,15 @@ public class TempbanCommand extends Command {
             until = until.substring(0, until.length() - 1);
             multiplier = 31536000000L;
         }
-        // Long.parseLong throws on a non-numeric value such as "abc" or a bare "d". With no known
+        // A non-numeric value such as "abc" or a bare "d" gets the usage message. With no known
         // suffix the multiplier stays 0, so the ban ends now. Example: "2h" gives now + 2 ×
         // 3600000 ms.
-        time = System.currentTimeMillis() + (Long.parseLong(until) * multiplier);
+        try {
+            time = System.currentTimeMillis() + (Long.parseLong(until) * multiplier);
+        } catch (NumberFormatException e) {
+            Messages.sendMessage(sender, Messages.PUNISHMENT_TEMPBAN_USAGE);
+            return true;
+        }
 
         if (args.length >= 3) {
             StringBuilder sb = new StringBuilder();
@@ -84,7 +90,7 @@ public class TempbanCommand extends Command {
 
         // only the console may ban players holding the bypass permission
         if (Permissions.hasPermission(Bukkit.getOfflinePlayer(args[0]), "serverapi.punishment.tempban.bypass")) {
-            if (!sender.getName().equalsIgnoreCase(Bukkit.getConsoleSender().getName())) {
+            if (!(sender instanceof ConsoleCommandSender)) {
                 Messages.sendMessage(sender, Messages.PUNISHMENT_BAN_CANT);
                 return true;
             }

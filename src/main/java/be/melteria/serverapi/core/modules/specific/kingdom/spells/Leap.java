@@ -27,7 +27,7 @@ public class Leap extends KDSpell {
         // vectorY = -sin(-40°) ≈ 0.643, an upward component. The horizontal part follows the
         // player's yaw.
         double vectorY = -Math.sin(Math.toRadians(-40));
-        double d = Math.cos(Math.toRadians(vectorY));
+        double d = Math.cos(Math.toRadians(-40));
         double vectorX = -d * Math.sin(Math.toRadians(location.getYaw()));
         double vectorZ = d * Math.cos(Math.toRadians(location.getYaw()));
 
