@@ -1,6 +1,7 @@
 package be.melteria.serverapi.api.bukkit.config;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -170,10 +171,11 @@ public abstract class Config {
 		// restarts.
 		if (override || !file.exists()) {
 			if (type == ConfigType.IN_JAR) {
-				// This is null when the jar has no resource of that name; i.read would then throw
-				// a NullPointerException, which the IOException catch does not handle.
+				// This is null when the jar has no resource of that name; that is reported like a
+				// failed copy and no file is created.
 				InputStream i = plugin.getResource(injarName);
 				try {
+					if (i == null) throw new FileNotFoundException(injarName + " is not in the jar");
 					// The target is opened before anything is read, so with override an existing
 					// file is truncated even if the copy then fails.
 					OutputStream out = new FileOutputStream(file);

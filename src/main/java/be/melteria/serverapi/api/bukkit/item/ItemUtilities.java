@@ -195,7 +195,8 @@ public class ItemUtilities {
 
 		for (ItemStack item : inventory.getContents()) {
 			if (item != null && item.getType() != Material.AIR) {
-				if (item.getType() == Material.COAL) {
+				// Charcoal is coal with data value 1; it is not counted.
+				if (item.getType() == Material.COAL && item.getDurability() == 0) {
 					amountCoal += item.getAmount();
 				}
 				// Lapis is ink sack with data value 4; other dyes are not counted.

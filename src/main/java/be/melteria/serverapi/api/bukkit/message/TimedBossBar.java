@@ -80,13 +80,11 @@ public class TimedBossBar {
         task = Bukkit.getScheduler().runTaskTimer(plugin, new Runnable() {
             @Override
             public void run() {
-                // Truncating to two decimals first keeps floating error from leaving a tiny
-                // positive progress.
-                int pr = (int) (bar.getProgress() * 100);
-                double progress = pr / 100.0;
+                double progress = bar.getProgress() - remove;
 
-                // Clamped at zero since BossBar rejects progress below zero.
-                bar.setProgress(Math.max(0.0, progress - remove));
+                // Below a millionth is floating error, not a share still to show; clamped at zero
+                // since BossBar rejects progress below zero.
+                bar.setProgress(progress < 0.000001 ? 0.0 : progress);
 
                 if (bar.getProgress() <= 0.0) {
                     removeBar();

@@ -19,10 +19,24 @@ public class TabHeaderFooter1_8_R1 implements ITabHeaderFooter {
 	
 	@Override
 	public void setHeaderAndFooter(Player p, boolean JSON, String header, String footer) {
-		// Sends two packets, one for the header and then one for the footer, each filling only its
-		// own field.
-		setHeader(p, JSON, header);
-		setFooter(p, JSON, footer);
+		// One packet fills both the header (field "a") and the footer (field "b"), so neither is
+		// left unset.
+		IChatBaseComponent hicbc = ChatSerializer.a(JSON ? header : "{\"text\": \"" + header + "\"}");
+		IChatBaseComponent ficbc = ChatSerializer.a(JSON ? footer : "{\"text\": \"" + footer + "\"}");
+		PacketPlayOutPlayerListHeaderFooter packet = new PacketPlayOutPlayerListHeaderFooter();
+		
+		try {
+			Field a = packet.getClass().getDeclaredField("a");
+			Field b = packet.getClass().getDeclaredField("b");
+			a.setAccessible(true);
+			b.setAccessible(true);
+			a.set(packet, hicbc);
+			b.set(packet, ficbc);
+		} catch (NoSuchFieldException | SecurityException | IllegalArgumentException | IllegalAccessException e) {
+			e.printStackTrace();
+		}
+		
+		((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 	}
 	
 	@Override

@@ -37,6 +37,7 @@ public class WebUtilities {
 			while ((line = reader.readLine()) != null) {
 				response.append(line);
 			}
+			reader.close();
 			
 			if (DEBUG) System.out.println("Response: " + response.toString());
 			if (DEBUG) System.out.println("*-= / =-*");
@@ -68,6 +69,7 @@ public class WebUtilities {
 			// The body is encoded with the platform default charset, and the response is decoded
 			// with it too.
 			connection.getOutputStream().write(request.getBytes(Charset.defaultCharset()));
+			connection.getOutputStream().close();
 			
 			String response = IOUtilities.toString(connection.getInputStream(), Charset.defaultCharset().name());
 			
@@ -99,6 +101,7 @@ public class WebUtilities {
 			connection.setRequestProperty(headerKey, headerValue);
 			connection.setDoOutput(true);
 			connection.getOutputStream().write(request.getBytes(Charset.defaultCharset()));
+			connection.getOutputStream().close();
 			String response = IOUtilities.toString(connection.getInputStream(), Charset.defaultCharset().name());
 			if (DEBUG) System.out.println("Response: " + response);
 			if (DEBUG) System.out.println("*-= / =-*");

@@ -40,6 +40,8 @@ class ConfigTest {
         assertArrayEquals(jar, Files.readAllBytes(file.toPath()));
         yml.delete();
         assertFalse(file.exists());
+        assertTrue(new YMLConfig(plugin, "missing", folder, ConfigType.IN_JAR).getConfig().getKeys(true).isEmpty());
+        assertFalse(new File(folder, "missing.yml").exists());
 
         YMLConfig data = new YMLConfig(plugin, "lib/data");
         data.getConfig().set("a.b", 2);

@@ -70,10 +70,10 @@ class ItemTest {
 
         inventory.clear();
         assertFalse(ItemUtilities.condenseItems(inventory));
-        inventory.addItem(new ItemStack(COAL, 23), new ItemStack(INK_SACK, 9, (short) 4), new ItemStack(INK_SACK, 9, (short) 1),
+        inventory.addItem(new ItemStack(COAL, 23), new ItemStack(COAL, 4, (short) 1), new ItemStack(INK_SACK, 9, (short) 4), new ItemStack(INK_SACK, 9, (short) 1),
                 new ItemStack(GOLD_NUGGET, 9), new ItemStack(GOLD_INGOT, 9));
         assertTrue(ItemUtilities.condenseItems(inventory));
-        for (ItemStack item : new ItemStack[] { new ItemStack(COAL, 5), new ItemStack(COAL_BLOCK, 2), new ItemStack(LAPIS_BLOCK),
+        for (ItemStack item : new ItemStack[] { new ItemStack(COAL, 5), new ItemStack(COAL, 4, (short) 1), new ItemStack(COAL_BLOCK, 2), new ItemStack(LAPIS_BLOCK),
                 new ItemStack(INK_SACK, 9, (short) 1), new ItemStack(GOLD_INGOT), new ItemStack(GOLD_BLOCK) }) {
             assertTrue(ItemUtilities.contains(inventory, item.getType(), item.getDurability(), item.getAmount()), item.toString());
             assertFalse(ItemUtilities.contains(inventory, item.getType(), item.getDurability(), item.getAmount() + 1), item.toString());
@@ -97,6 +97,8 @@ class ItemTest {
         assertEquals(Collections.singleton(Enchantment.DURABILITY), item.getEnchantments().keySet());
         assertTrue(item.getItemMeta().getItemFlags().isEmpty());
         assertThrows(ClassCastException.class, () -> builder.metaBuilder(SkullMetaBuilder.class).owner("Steve"));
+        MetaBuilder skull = new MetaBuilder(new ItemStack(SKULL_ITEM)).convert(SkullMeta.class);
+        assertEquals("Steve", ((SkullMetaBuilder) skull).owner("Steve").build().getOwner());
 
         FireworkEffect effect = FireworkEffect.builder().withColor(Color.WHITE).build();
         PotionEffect speed = new PotionEffect(PotionEffectType.SPEED, 20, 1), jump = new PotionEffect(PotionEffectType.JUMP, 20, 1);

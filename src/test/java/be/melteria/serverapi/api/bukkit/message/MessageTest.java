@@ -62,7 +62,7 @@ class MessageTest {
         assertFalse(bar.isVisible());
         timed.start(TestServer.plugin);
         TestServer.ticks(40);
-        assertEquals(0.66 - 1.0 / 3, bar.getProgress(), 1e-9);
+        assertEquals(1.0 / 3, bar.getProgress(), 1e-9);
         assertTrue(bar.isVisible());
         TestServer.ticks(20);
         assertEquals(0, bar.getProgress());

@@ -60,8 +60,9 @@ class NMSUtilitiesTest {
 
         NMSUtilities.getTabHeaderFooter().setHeaderAndFooter(steve, false, "H", "F");
         List<PacketPlayOutPlayerListHeaderFooter> tab = sent(PacketPlayOutPlayerListHeaderFooter.class);
+        assertEquals(1, tab.size());
         assertEquals("H", tab.get(0).getHeader().getText());
-        assertEquals("F", tab.get(tab.size() - 1).getFooter().getText());
+        assertEquals("F", tab.get(0).getFooter().getText());
     }
 
     @Test

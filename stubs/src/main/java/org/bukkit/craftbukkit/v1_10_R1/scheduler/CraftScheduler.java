@@ -52,6 +52,10 @@ public class CraftScheduler implements BukkitScheduler {
         return runTaskTimer(plugin, task, delay, period).getTaskId();
     }
 
+    @Override public BukkitTask runTask(Plugin plugin, Runnable task) {
+        return sync(plugin, task, 0, 0);
+    }
+
     @Override public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
         return sync(plugin, task, delay, Math.max(1, period));
     }

@@ -28,11 +28,12 @@ public class MetaBuilder {
     protected ItemBuilder builder;
 
     /**
-     * No ItemBuilder is stored here, so item() returns null and conversion yields builders with
-     * null meta sources.
+     * The ItemBuilder stored here holds a copy of the item, so item() and conversion never change
+     * the caller's stack.
      */
     public MetaBuilder(ItemStack item) {
         meta = item.getItemMeta();
+        builder = new ItemBuilder(item);
     }
 
     public MetaBuilder(ItemBuilder builder) {
@@ -135,8 +136,8 @@ public class MetaBuilder {
     }
 
     /**
-     * Writes this meta onto the item and returns the ItemBuilder, or null when built from an
-     * ItemStack.
+     * Writes this meta onto the item and returns the ItemBuilder; when built from an ItemStack,
+     * that is a builder of a copy of it.
      */
     public ItemBuilder item() {
         if (builder != null)

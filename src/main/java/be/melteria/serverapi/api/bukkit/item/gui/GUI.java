@@ -16,8 +16,8 @@ import org.bukkit.inventory.Inventory;
 public class GUI {
 
     /**
-     * Every constructed GUI is registered here and never removed, so get() can find a GUI from an
-     * inventory.
+     * Every constructed or shown GUI is registered here, so get() can find a GUI from an inventory.
+     * GUIListener removes it when its last viewer closes it.
      */
     public static List<GUI> guis = new ArrayList<>();
 
@@ -105,6 +105,7 @@ public class GUI {
     }
 
     public void show(Player player) {
+        if(!guis.contains(this)) guis.add(this);
         player.openInventory(gui);
     }
 

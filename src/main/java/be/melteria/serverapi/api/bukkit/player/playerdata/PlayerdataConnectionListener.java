@@ -35,13 +35,13 @@ public class PlayerdataConnectionListener implements Listener {
 
         data.setLong(PlayerdataPaths.CONNECTION_LASTCONNECTION, System.currentTimeMillis());
         data.setString(PlayerdataPaths.CONNECTION_LASTIP, player.getAddress().getAddress().getHostAddress());
-        // The GeoIP lookup runs off the main thread and writes the country into the shared
-        // instance without synchronization.
+        // The GeoIP lookup runs off the main thread; the country is written back on the main
+        // thread, like every other edit of the shared instance.
         Bukkit.getScheduler().runTaskAsynchronously(plugin, new Runnable() {
             @Override
             public void run() {
                 String country = GeoIP.getCountry(player.getAddress().getAddress().getHostAddress());
-                data.setString(PlayerdataPaths.CONNECTION_COUNTRY, country);
+                Bukkit.getScheduler().runTask(plugin, () -> data.setString(PlayerdataPaths.CONNECTION_COUNTRY, country));
             }
         });
     }

@@ -13,17 +13,20 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.craftbukkit.v1_10_R1.CraftWorld;
 import org.bukkit.craftbukkit.v1_10_R1.entity.CraftPlayer;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.BlockBreakEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class CustomBlockTest {
 
-    private static boolean cancel = true;
+    private static boolean cancel = true, protect;
 
     @Test
     void playersBreakCustomBlocksUnlessAListenerCancels() throws Exception {
@@ -35,6 +38,16 @@ class CustomBlockTest {
             public void on(CustomBlockBreakEvent event) {
                 event.setExpToDrop(3);
                 event.setCancelled(cancel);
+            }
+
+            @EventHandler(priority = EventPriority.LOW)
+            public void on(BlockBreakEvent event) {
+                event.setCancelled(protect);
+            }
+
+            @EventHandler(priority = EventPriority.LOW)
+            public void on(EntityDamageByEntityEvent event) {
+                event.setCancelled(protect);
             }
         }, TestServer.plugin);
         CraftPlayer steve = TestServer.server.join("Steve", "127.0.0.1");
@@ -58,6 +71,11 @@ class CustomBlockTest {
         cancel = false;
         standA.damage(1, standB);
         Bukkit.getPluginManager().callEvent(new BlockBreakEvent(world.getBlockAt(3, 64, 0), steve));
+        Bukkit.getPluginManager().callEvent(new BlockBreakEvent(new CraftWorld("other").getBlockAt(2, 64, 0), steve));
+        protect = true;
+        Bukkit.getPluginManager().callEvent(new BlockBreakEvent(block, steve));
+        standA.damage(1, steve);
+        protect = false;
         assertEquals(Arrays.asList(a, b), blocks);
         standA.damage(1, steve);
         assertTrue(standA.isDead());

@@ -42,6 +42,14 @@ class GUIListenerTest {
             assertTrue(click(steve.getOpenInventory(), slot));
         }
         assertEquals(Arrays.asList(4), clicked);
+        CraftPlayer alex = TestServer.server.join("Alex", "127.0.0.2");
+        gui.show(alex);
+        steve.closeInventory();
+        assertSame(gui, GUI.get(gui.getInventory()));
+        alex.closeInventory();
+        assertNull(GUI.get(gui.getInventory()));
+        gui.show(steve);
+        assertTrue(click(steve.getOpenInventory(), 5));
 
         Inventory chest = Bukkit.createInventory(null, 9, "Menu");
         chest.setContents(gui.getInventory().getContents());

@@ -37,6 +37,7 @@ class PlayerdataTest {
         CraftPlayer steve = TestServer.server.join("Steve", "8.8.8.8");
         CraftPlayer alex = TestServer.server.join("Alex", "127.0.0.1");
         TestServer.server.getScheduler().awaitAsync();
+        TestServer.ticks(1);
         long joined = Playerdata.getPlayerData(steve).getLong(CONNECTION_LASTCONNECTION, 0, false);
         assertTrue(joined >= start);
         assertNull(Playerdata.getPlayerData(alex).getString(CONNECTION_COUNTRY, "unset", false));

@@ -25,17 +25,17 @@ public class BlockBreakListener implements Listener {
     }
 
     /**
-     * HIGHEST priority lets earlier listeners act first and this one decide last on cancellation.
+     * HIGHEST priority lets earlier listeners act first; a break they cancelled is left alone.
      */
-    @EventHandler(priority = EventPriority.HIGHEST)
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onBlockBreak(BlockBreakEvent event) {
 
         for (int i = 0; i < manager.getCustomBlocks().size(); i++) {
             CustomBlock customBlock = CustomBlockManager.getInstance().getCustomBlocks().get(i);
             Location location = customBlock.getLocation();
 
-            // Compares block coordinates only; the world of the location is not checked.
-            if (location.getBlockX() == event.getBlock().getX() && location.getBlockY() == event.getBlock().getY() && location.getBlockZ() == event.getBlock().getZ()) {
+            // Compares the world and the block coordinates.
+            if (event.getBlock().getWorld().equals(location.getWorld()) && location.getBlockX() == event.getBlock().getX() && location.getBlockY() == event.getBlock().getY() && location.getBlockZ() == event.getBlock().getZ()) {
                 CustomBlockBreakEvent customBlockBreakEvent = new CustomBlockBreakEvent(customBlock, event.getPlayer());
                 Bukkit.getPluginManager().callEvent(customBlockBreakEvent);
                 // Carries the experience and cancel state set by listeners of the custom event
@@ -53,7 +53,7 @@ public class BlockBreakListener implements Listener {
 
     }
 
-    @EventHandler(priority = EventPriority.HIGHEST)
+    @EventHandler(priority = EventPriority.HIGHEST, ignoreCancelled = true)
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
 
         // Only player damage to a custom block's armor stand counts as breaking that block.
