@@ -1,5 +1,6 @@
 package be.melteria.serverapi.core.modules.general.antimod;
 
+import be.melteria.serverapi.core.handler.MessageChannels;
 import be.melteria.serverapi.core.handler.ServerModule;
 import be.melteria.serverapi.core.modules.general.antimod.listeners.MessageListener;
 import be.melteria.serverapi.core.modules.general.antimod.listeners.PlayerJoinListener;
@@ -24,9 +25,9 @@ public class AntimodModule extends ServerModule {
 	 * registrations stay active after disable.
 	 */
 	public void onDisable() {
-		Bukkit.getMessenger().unregisterIncomingPluginChannel(plugin, "WDL|INIT", messageListener);
-		Bukkit.getMessenger().unregisterIncomingPluginChannel(plugin, "PERMISSIONSREPL", messageListener);
-		Bukkit.getMessenger().unregisterOutgoingPluginChannel(plugin, "WDL|CONTROL");
+		Bukkit.getMessenger().unregisterIncomingPluginChannel(plugin, MessageChannels.WDL_INIT, messageListener);
+		Bukkit.getMessenger().unregisterIncomingPluginChannel(plugin, MessageChannels.PERMISSIONSREPL, messageListener);
+		Bukkit.getMessenger().unregisterOutgoingPluginChannel(plugin, MessageChannels.WDL_CONTROL);
 	}
 	
 }

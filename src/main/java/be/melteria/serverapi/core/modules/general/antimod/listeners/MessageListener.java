@@ -1,7 +1,9 @@
 package be.melteria.serverapi.core.modules.general.antimod.listeners;
 
 import be.melteria.serverapi.core.ServerAPI;
+import be.melteria.serverapi.core.handler.MessageChannels;
 import be.melteria.serverapi.core.handler.Messages;
+import be.melteria.serverapi.core.handler.Permissions;
 import be.melteria.serverapi.core.handler.ServerModule;
 import be.melteria.serverapi.core.handler.Settings;
 
@@ -21,9 +23,9 @@ public class MessageListener implements PluginMessageListener {
 	private ServerAPI plugin;
 	
 	public MessageListener(ServerAPI plugin, ServerModule module) {
-		Bukkit.getMessenger().registerIncomingPluginChannel(plugin, "WDL|INIT", this);
-		Bukkit.getMessenger().registerIncomingPluginChannel(plugin, "PERMISSIONSREPL", this);
-		Bukkit.getMessenger().registerOutgoingPluginChannel(plugin, "WDL|CONTROL");
+		Bukkit.getMessenger().registerIncomingPluginChannel(plugin, MessageChannels.WDL_INIT, this);
+		Bukkit.getMessenger().registerIncomingPluginChannel(plugin, MessageChannels.PERMISSIONSREPL, this);
+		Bukkit.getMessenger().registerOutgoingPluginChannel(plugin, MessageChannels.WDL_CONTROL);
 		
 		this.plugin = plugin;
 	}
@@ -37,18 +39,18 @@ public class MessageListener implements PluginMessageListener {
 		
 		if (!Settings.ANTIMOD_WDL)
 			return;
-		if (player.hasPermission("serverapi.antimod.bypass.wdl"))
+		if (player.hasPermission(Permissions.ANTIMOD_BYPASS_WDL))
 			return;
 		
-		if (channel.equalsIgnoreCase("WDL|INIT")) {
+		if (channel.equalsIgnoreCase(MessageChannels.WDL_INIT)) {
 			// The reply is an int 0 followed by a boolean false, sent on the outgoing channel
 			// registered in the constructor.
 			final ByteArrayDataOutput out = ByteStreams.newDataOutput();
 			out.writeInt(0);
 			out.writeBoolean(false);
-			player.sendPluginMessage(plugin, "WDL|CONTROL", out.toByteArray());
+			player.sendPluginMessage(plugin, MessageChannels.WDL_CONTROL, out.toByteArray());
 		}
-		if (channel.equalsIgnoreCase("PERMISSIONSREPL")) {
+		if (channel.equalsIgnoreCase(MessageChannels.PERMISSIONSREPL)) {
 			// The payload is decoded with the platform default charset. The kick happens whenever
 			// the text appears anywhere in the payload.
 			if (new String(bytes).contains("mod.worlddownloader")) {

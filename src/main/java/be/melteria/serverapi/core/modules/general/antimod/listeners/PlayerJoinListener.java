@@ -2,6 +2,7 @@ package be.melteria.serverapi.core.modules.general.antimod.listeners;
 
 import be.melteria.serverapi.api.bukkit.nms.NMSUtilities;
 import be.melteria.serverapi.core.ServerAPI;
+import be.melteria.serverapi.core.handler.Permissions;
 import be.melteria.serverapi.core.handler.ServerModule;
 import be.melteria.serverapi.core.handler.Settings;
 
@@ -33,7 +34,7 @@ public class PlayerJoinListener implements Listener {
 		Player player = event.getPlayer();
 		
 		if (Settings.ANTIMOD_LABYMOD) {
-			if (!player.hasPermission("serverapi.antimod.bypass.labymod")) {
+			if (!player.hasPermission(Permissions.ANTIMOD_BYPASS_LABYMOD)) {
 				// Only features whose setting is on are added, each mapped to false. If every
 				// setting is off, an empty map is still sent.
 				HashMap<String, Boolean> list = new HashMap<>();
@@ -71,7 +72,7 @@ public class PlayerJoinListener implements Listener {
 		}
 		
 		if (Settings.ANTIMOD_BETTERPVP) {
-			if (!player.hasPermission("serverapi.antimod.bypass.betterpvp")) {
+			if (!player.hasPermission(Permissions.ANTIMOD_BYPASS_BETTERPVP)) {
 				// Each setting adds a distinct power of two, so the sum is a bit mask. With every
 				// flag on, the total is 16777215.
 				int code = 0;
@@ -128,20 +129,20 @@ public class PlayerJoinListener implements Listener {
 		}
 		
 		if (Settings.ANTIMOD_MINIMAP_VOXEL) {
-			if (!player.hasPermission("serverapi.antimod.bypass.minimap.voxel")) {
+			if (!player.hasPermission(Permissions.ANTIMOD_BYPASS_MINIMAP_VOXEL)) {
 				player.sendMessage("§3 §6 §3 §6 §3 §6 §e");
 				player.sendMessage("§3 §6 §3 §6 §3 §6 §d");
 			}
 		}
 		
 		if (Settings.ANTIMOD_MINIMAP_REI) {
-			if (!player.hasPermission("serverapi.antimod.bypass.minimap.rei")) {
+			if (!player.hasPermission(Permissions.ANTIMOD_BYPASS_MINIMAP_REI)) {
 				player.sendMessage("§0§0§1§2§3§5§e§f");
 			}
 		}
 		
 		if (Settings.ANTIMOD_DAMAGEINDICATORS) {
-			if (!player.hasPermission("serverapi.antimod.bypass.damageindicators")) {
+			if (!player.hasPermission(Permissions.ANTIMOD_BYPASS_DAMAGEINDICATORS)) {
 				player.sendMessage("§0§0§c§d§e§f");
 			}
 		}

@@ -38,7 +38,7 @@ public class BanCommand extends Command {
             Messages.sendMessage(sender, Messages.PUNISHMENT_BAN_USAGE);
             return true;
         }
-        if (!Permissions.hasPermission(sender, "serverapi.punishment.ban")) {
+        if (!Permissions.hasPermission(sender, Permissions.PUNISHMENT_BAN)) {
             Messages.sendMessage(sender, Messages.ERROR_NOPERMISSIONS);
             return true;
         }
@@ -57,14 +57,14 @@ public class BanCommand extends Command {
         }
 
         // only the console may ban players holding the bypass permission
-        if (Permissions.hasPermission(Bukkit.getOfflinePlayer(args[0]), "serverapi.punishment.ban.bypass")) {
+        if (Permissions.hasPermission(Bukkit.getOfflinePlayer(args[0]), Permissions.PUNISHMENT_BAN_BYPASS)) {
             if (!(sender instanceof ConsoleCommandSender)) {
                 Messages.sendMessage(sender, Messages.PUNISHMENT_BAN_CANT);
                 return true;
             }
         }
 
-        Notify.notify(Messages.getString(Messages.NOTIFY_BAN, true, args[0], sender.getName(), reason), "serverapi.notify.ban");
+        Notify.notify(Messages.getString(Messages.NOTIFY_BAN, true, args[0], sender.getName(), reason), Permissions.NOTIFY_BAN);
 
         if (Bukkit.getPlayer(args[0]) != null) {
             // The player is kicked before the ban entry is added, and the kick shows the reason in

@@ -38,7 +38,7 @@ public class TempbanCommand extends Command {
             Messages.sendMessage(sender, Messages.PUNISHMENT_TEMPBAN_USAGE);
             return true;
         }
-        if (!Permissions.hasPermission(sender, "serverapi.punishment.tempban")) {
+        if (!Permissions.hasPermission(sender, Permissions.PUNISHMENT_TEMPBAN)) {
             Messages.sendMessage(sender, Messages.ERROR_NOPERMISSIONS);
             return true;
         }
@@ -89,7 +89,7 @@ public class TempbanCommand extends Command {
         }
 
         // only the console may ban players holding the bypass permission
-        if (Permissions.hasPermission(Bukkit.getOfflinePlayer(args[0]), "serverapi.punishment.tempban.bypass")) {
+        if (Permissions.hasPermission(Bukkit.getOfflinePlayer(args[0]), Permissions.PUNISHMENT_TEMPBAN_BYPASS)) {
             if (!(sender instanceof ConsoleCommandSender)) {
                 Messages.sendMessage(sender, Messages.PUNISHMENT_BAN_CANT);
                 return true;
@@ -100,7 +100,7 @@ public class TempbanCommand extends Command {
         // show one expiry.
         Date date = new Date(time);
 
-        Notify.notify(Messages.getString(Messages.NOTIFY_TEMPBAN, true, args[0], sender.getName(), reason, Settings.GENERAL_DATE_FORMAT.format(date)), "serverapi.notify.ban");
+        Notify.notify(Messages.getString(Messages.NOTIFY_TEMPBAN, true, args[0], sender.getName(), reason, Settings.GENERAL_DATE_FORMAT.format(date)), Permissions.NOTIFY_BAN);
 
         if (Bukkit.getPlayer(args[0]) != null) {
             Bukkit.getPlayer(args[0]).kickPlayer(Messages.getString(Messages.PUNISHMENT_TEMPBAN_KICK, false, ChatColor.RED + reason, Settings.GENERAL_DATE_FORMAT.format(date)));

@@ -33,12 +33,12 @@ public class UnbanCommand extends Command {
             Messages.sendMessage(sender, Messages.PUNISHMENT_UNBAN_USAGE);
             return true;
         }
-        if (!Permissions.hasPermission(sender, "serverapi.punishment.unban")) {
+        if (!Permissions.hasPermission(sender, Permissions.PUNISHMENT_UNBAN)) {
             Messages.sendMessage(sender, Messages.ERROR_NOPERMISSIONS);
             return true;
         }
 
-        Notify.notify(Messages.getString(Messages.NOTIFY_UNBAN, true, args[0], sender.getName()), "serverapi.notify.ban");
+        Notify.notify(Messages.getString(Messages.NOTIFY_UNBAN, true, args[0], sender.getName()), Permissions.NOTIFY_BAN);
         // Pardoning matches by name only, the same list that ban and tempban write to.
         Bukkit.getBanList(BanList.Type.NAME).pardon(args[0]);
         return true;
