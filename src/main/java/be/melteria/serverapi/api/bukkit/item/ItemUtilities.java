@@ -161,7 +161,6 @@ public class ItemUtilities {
 				enchant = Enchantment.getById(Integer.parseInt(ench));
 			else
 				enchant = Enchantment.getByName(ench.toUpperCase());
-			ench = ench.toUpperCase();
 
 			if (enchant == null) {
 				continue;

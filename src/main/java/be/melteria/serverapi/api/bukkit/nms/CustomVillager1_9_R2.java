@@ -15,7 +15,7 @@ import org.bukkit.inventory.ItemStack;
  * Builds a custom trade list for one villager; call setVillager first, then addRecipe any number
  * of times, then finish to install the list.
  */
-public class CustomVillager1_9_R2 implements be.melteria.serverapi.api.bukkit.nms.ICustomVillager
+public class CustomVillager1_9_R2 implements ICustomVillager
 {
 
 	private MerchantRecipeList mrList;

@@ -26,9 +26,7 @@ public class LittleNMS1_9_R2 extends ILittleNMS implements Listener {
 	
 	@Override
 	public double[] getTPS() {
-		// The double cast through Object lets the MinecraftServer singleton be treated as the
-		// DedicatedServer that holds the recent TPS averages.
-		return ((DedicatedServer) (Object) MinecraftServer.getServer()).recentTps;
+		return ((DedicatedServer) MinecraftServer.getServer()).recentTps;
 	}
 	
 	/**
@@ -36,7 +34,7 @@ public class LittleNMS1_9_R2 extends ILittleNMS implements Listener {
 	 */
 	@Override
 	public void saveProperties() {
-		((DedicatedServer) (Object) MinecraftServer.getServer()).propertyManager.savePropertiesFile();
+		((DedicatedServer) MinecraftServer.getServer()).propertyManager.savePropertiesFile();
 	}
 	
 	/**
@@ -44,7 +42,7 @@ public class LittleNMS1_9_R2 extends ILittleNMS implements Listener {
 	 */
 	@Override
 	public void setProperty(ServerProperty property, Object value) {
-		((DedicatedServer) (Object) MinecraftServer.getServer()).propertyManager.setProperty(property.getPropertyName(), value);
+		((DedicatedServer) MinecraftServer.getServer()).propertyManager.setProperty(property.getPropertyName(), value);
 	}
 	
 	@Override

@@ -31,6 +31,6 @@ public class PlayerInventory {
     }
 
     public void setHotbarSlot(int slot) {
-        player.getPlayer().getInventory().setHeldItemSlot(slot);
+        player.getInventory().setHeldItemSlot(slot);
     }
 }

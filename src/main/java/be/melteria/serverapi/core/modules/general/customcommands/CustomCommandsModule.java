@@ -112,7 +112,7 @@ public class CustomCommandsModule extends ServerModule {
 						if (message.startsWith("[CMD] ")) {
 							// 6 is the length of the "[CMD] " prefix. A leading slash is also
 							// removed, because dispatchCommand expects the command without it.
-							message = message.substring(6, message.length());
+							message = message.substring(6);
 							
 							if (message.startsWith("/")) {
 								message = message.substring(1);

@@ -18,11 +18,7 @@ import org.bukkit.inventory.meta.LeatherArmorMeta;
  */
 public class DiscoArmorModule extends ServerModule implements Listener {
 
-    private static final Random random;
-
-    static {
-        random = new Random();
-    }
+    private static final Random random = new Random();
 
     @Override
     public void onEnable() {
