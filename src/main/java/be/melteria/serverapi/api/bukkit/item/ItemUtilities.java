@@ -147,8 +147,8 @@ public class ItemUtilities {
 
 		// Each child key is one entry with its own "enchant" and "level" values; entries with no
 		// or an unknown enchant are skipped.
-		for (String ms : config.getKeys(false)) {
-			String ench = config.getString(ms + ".enchant");
+		for (String key : config.getKeys(false)) {
+			String ench = config.getString(key + ".enchant");
 
 			if (ench == null) {
 				continue;
@@ -168,7 +168,7 @@ public class ItemUtilities {
 
 			// Falls back to level 1 when missing. addUnsafeEnchantment allows levels above the
 			// normal maximum.
-			int level = config.getInt(ms + ".level", 1);
+			int level = config.getInt(key + ".level", 1);
 
 			item.addUnsafeEnchantment(enchant, level);
 		}

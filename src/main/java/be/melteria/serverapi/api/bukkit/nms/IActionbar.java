@@ -8,8 +8,8 @@ import org.bukkit.entity.Player;
 public interface IActionbar
 {
 
-	public void sendActionBar(Player player, boolean onScreen, String text);
+	public void sendActionBar(Player player, boolean JSON, String text);
 
-	public void broadcastActionBar(boolean onScreen, String text);
+	public void broadcastActionBar(boolean JSON, String text);
 
 }

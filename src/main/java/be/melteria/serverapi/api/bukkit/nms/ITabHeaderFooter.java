@@ -7,16 +7,16 @@ import org.bukkit.entity.Player;
  */
 public interface ITabHeaderFooter {
 
-	public void setHeaderAndFooter(Player player, boolean onScreen, String header, String footer);
+	public void setHeaderAndFooter(Player player, boolean JSON, String header, String footer);
 
-	public void setHeader(Player player, boolean onScreen, String header);
+	public void setHeader(Player player, boolean JSON, String header);
 
-	public void setFooter(Player player, boolean onScreen, String footer);
+	public void setFooter(Player player, boolean JSON, String footer);
 
-	public void broadcastHeaderAndFooter(boolean onScreen, String header, String footer);
+	public void broadcastHeaderAndFooter(boolean JSON, String header, String footer);
 
-	public void broadcastHeader(boolean onScreen, String header);
+	public void broadcastHeader(boolean JSON, String header);
 
-	public void broadcastFooter(boolean onScreen, String footer);
+	public void broadcastFooter(boolean JSON, String footer);
 
 }

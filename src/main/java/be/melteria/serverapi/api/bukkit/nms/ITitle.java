@@ -8,13 +8,13 @@ import org.bukkit.entity.Player;
 public interface ITitle
 {
 
-	public void sendTitle(Player player, boolean onScreen, String mainTitle, String subTitle, int fadeInTime,
+	public void sendTitle(Player player, boolean JSON, String mainTitle, String subTitle, int fadeInTime,
 			int displayTime, int fadeOutTime);
 
 	/**
-	 * Unlike sendTitle, the main title comes before onScreen here.
+	 * Unlike sendTitle, the main title comes before JSON here.
 	 */
-	public void broadcastTitle(String mainTitle, boolean onScreen, String subTitle, int fadeInTime, int displayTime,
+	public void broadcastTitle(String mainTitle, boolean JSON, String subTitle, int fadeInTime, int displayTime,
 			int fadeOutTime);
 
 }

@@ -34,7 +34,7 @@ public class NMSUtilities {
 	private static ITitle title;
 	private static IActionbar actionbar;
 	private static ICustomVillager customVillager;
-	private static ITabHeaderFooter thf;
+	private static ITabHeaderFooter tabHeaderFooter;
 	private static ILittleNMS littleNMS;
 	private static IAnvilGUI anvilGUI;
 	
@@ -106,7 +106,7 @@ public class NMSUtilities {
 	 */
 	public static ITabHeaderFooter getTabHeaderFooter() {
 		// Returns null until an NMSUtilities instance has been constructed.
-		return thf;
+		return tabHeaderFooter;
 	}
 	
 	/**
@@ -239,19 +239,19 @@ public class NMSUtilities {
 	 */
 	private void setupTabHeaderFooter() {
 		if (BukkitChecker.is1_8_R1()) {
-			thf = new TabHeaderFooter1_8_R1();
+			tabHeaderFooter = new TabHeaderFooter1_8_R1();
 		} else if (BukkitChecker.is1_8_R2()) {
-			thf = new TabHeaderFooter1_8_R2();
+			tabHeaderFooter = new TabHeaderFooter1_8_R2();
 		} else if (BukkitChecker.is1_8_R3()) {
-			thf = new TabHeaderFooter1_8_R3();
+			tabHeaderFooter = new TabHeaderFooter1_8_R3();
 		} else if (BukkitChecker.is1_9_R1()) {
-			thf = new TabHeaderFooter1_9_R1();
+			tabHeaderFooter = new TabHeaderFooter1_9_R1();
 		} else if (BukkitChecker.is1_9_R2()) {
-			thf = new TabHeaderFooter1_9_R2();
+			tabHeaderFooter = new TabHeaderFooter1_9_R2();
 		} else if (BukkitChecker.is1_10_R1()) {
-			thf = new TabHeaderFooter1_10_R1();
+			tabHeaderFooter = new TabHeaderFooter1_10_R1();
 		} else {
-			thf = new NSTabHeaderFooter();
+			tabHeaderFooter = new NSTabHeaderFooter();
 			plugin.getLogger().log(Level.WARNING, "TabHeaderFooter is not supported on this version!");
 		}
 	}

@@ -21,11 +21,11 @@ import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
  */
 public class PlayerPreJoinListener implements Listener {
 
-    private ServerAPI p;
+    private ServerAPI plugin;
 
     public PlayerPreJoinListener(ServerAPI plugin, ServerModule module) {
         Bukkit.getServer().getPluginManager().registerEvents(this, plugin);
-        this.p = plugin;
+        this.plugin = plugin;
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
